@@ -44,13 +44,13 @@ public class RankUp extends JavaPlugin implements Listener {
             getConfig().set("kills." + killer.getUniqueId().toString(), getConfig().getInt("kills." + killer.getUniqueId().toString()) + 1);
             if (!permission.has(killer, "rankup.excempt")) {
                 RankInformation newRank = getNextRank(killer.getUniqueId());
-                if (newRank != null && !oldRank.equals(newRank)) {
+                if (oldRank != null && !oldRank.equals(newRank)) {
                     // All current groups are removed first, so the player is left with only the
                     // group added below.
                     for (String g : permission.getPlayerGroups(killer)) {
                         permission.playerRemoveGroup(killer, g);
                     }
-                    permission.playerAddGroup(killer, getNextRank(killer.getUniqueId()).getName());
+                    permission.playerAddGroup(killer, oldRank.getName());
                 }
             }
             // Saved after every player death that has a killer, exempt or not, so counts survive

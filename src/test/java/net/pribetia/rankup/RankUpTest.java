@@ -28,7 +28,7 @@ public class RankUpTest {
 
     @Test
     public void killsRankUpUnlessExempt() {
-        assertEquals("A leaves default\nA joins Knight\n", run("A kills B\n".repeat(5) + "C perm rankup.excempt\n" + "C kills B\n".repeat(5)));
+        assertEquals("A leaves default\nA joins Soldier\nA leaves Soldier\nA joins Knight\nA leaves Knight\nA joins Lord\n", run("A kills B\n".repeat(20) + "C perm rankup.excempt\n" + "C kills B\n".repeat(5)));
     }
 
     @Test

@@ -61,7 +61,7 @@ public class Server {
                 Player victim = server.players.computeIfAbsent(w[2], Player::new);
                 victim.setKiller(p);
                 for (Method m : server.listener.getClass().getMethods()) {
-                    if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0] == EntityDeathEvent.class) {
+                    if (m.isAnnotationPresent(EventHandler.class)) {
                         m.invoke(server.listener, new EntityDeathEvent(victim));
                     }
                 }
