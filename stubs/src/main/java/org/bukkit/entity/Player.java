@@ -16,7 +16,7 @@ public class Player implements CommandSender {
     private Player killer;
 
     public UUID getUniqueId() {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
+        return UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public boolean hasPermission(String node) {
