@@ -1,7 +1,5 @@
 package net.pribetia.rankup;
 
-import java.beans.ConstructorProperties;
-
 import lombok.Data;
 
 /**
@@ -12,10 +10,4 @@ public class RankInformation {
 
     private final String name;
     private final int neededKills;
-
-    @ConstructorProperties({"name", "neededKills"})
-    public RankInformation(String name, int neededKills) {
-        this.name = name;
-        this.neededKills = neededKills;
-    }
 }
